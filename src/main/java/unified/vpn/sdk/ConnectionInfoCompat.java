@@ -1,0 +1,81 @@
+package unified.vpn.sdk;
+
+import android.net.NetworkInfo;
+
+/**
+ * Wraps a possibly null NetworkInfo and treats null as disconnected.
+ */
+class ConnectionInfoCompat implements ConnectionInfo {
+
+    final NetworkInfo networkInfo;
+
+    @Override
+    public String toString() {
+        return "NetworkInfoExtended{" +
+                "networkInfo=" + networkInfo +
+                '}';
+    }
+
+    public ConnectionInfoCompat(NetworkInfo networkInfo) {
+        this.networkInfo = networkInfo;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    @Override
+    public int getNetworkType() {
+        // With no NetworkInfo the type falls back to the fixed value 8.
+        return networkInfo != null ? networkInfo.getType() : 8;
+    }
+
+    @Override
+    public int hashCode() {
+        return networkInfo != null ? networkInfo.hashCode() : 0;
+    }
+
+    /**
+     * Two null infos count as equal; otherwise extra info, detailed state, state and type must all
+     * match.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        if (!(obj instanceof ConnectionInfo)) {
+            return super.equals(obj);
+        }
+
+        NetworkInfo first = ((ConnectionInfo) obj).getNetworkInfo();
+        NetworkInfo second = networkInfo;
+        if (first == null && second == null) {
+            return true;
+        }
+        if (first == null || second == null) {
+            return false;
+        }
+
+        return compareStrings(first.getExtraInfo(), second.getExtraInfo())
+                && first.getDetailedState() == second.getDetailedState()
+                && first.getState() == second.getState()
+                && first.getType() == second.getType();
+    }
+
+    /**
+     * Null-tolerant string equality: two nulls match, one null does not.
+     */
+    private static boolean compareStrings(String first, String second) {
+        if (first == null && second == null) {
+            return true;
+        }
+        if (first == null || second == null) {
+            return false;
+        }
+        return first.equals(second);
+    }
+
+    @Override
+    public NetworkInfo getNetworkInfo() {
+        return networkInfo;
+    }
+}
