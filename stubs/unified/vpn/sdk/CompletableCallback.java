@@ -1,0 +1,8 @@
+// Stand-in for part of the VPN SDK (no registry serves it): written from its callers in this project.
+package unified.vpn.sdk;
+
+public interface CompletableCallback {
+    void complete();
+
+    void error(VpnException exception);
+}

@@ -1,0 +1,12 @@
+// Stand-in for part of the VPN SDK (no registry serves it): written from its callers in this project.
+package unified.vpn.sdk;
+
+import android.net.NetworkInfo;
+
+interface ConnectionInfo {
+    boolean isConnected();
+
+    int getNetworkType();
+
+    NetworkInfo getNetworkInfo();
+}

@@ -1,0 +1,6 @@
+// Stand-in for part of the VPN SDK (no registry serves it): written from its callers in this project.
+package unified.vpn.sdk;
+
+/** An optional hook on the network layer's HTTP client; nothing here registers one. */
+interface HttpClientConfigurer {
+}

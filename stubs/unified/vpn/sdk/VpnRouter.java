@@ -1,0 +1,6 @@
+// Stand-in for part of the VPN SDK (no registry serves it): written from its callers in this project.
+package unified.vpn.sdk;
+
+/** The tunnel's socket router; nothing here calls into it. */
+interface VpnRouter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for part of the VPN SDK (no registry serves it): written from its callers in this project.
+package unified.vpn.sdk;
+
+public enum VpnState {
+    IDLE, CONNECTING_VPN, CONNECTING_PERMISSIONS, CONNECTING_CREDENTIALS, CONNECTED
+}
