@@ -1,9 +1,16 @@
 package com.symetix.vpn.proxy.master;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.symetix.vpn.proxy.master.activity.VpnActivity;
@@ -14,13 +21,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 
 /**
  * The app's start on this host (README): opens the launcher activity under Robolectric as a user
- * opens it, prints what the main screen shows and saves it as target/main-screen.png. Not a test:
- * it asserts nothing, and the test run leaves it out (its name does not end in Test).
+ * opens it, prints what the main screen shows and saves it as target/main-screen.png. With
+ * -Dtaps=a,b,... it then taps each view in turn, named by its id or its text, as a user would, and
+ * prints and saves the screen in front after each tap. Not a test: it asserts nothing, and the test
+ * run leaves it out (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,10 +39,75 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        VpnActivity activity = Robolectric.buildActivity(VpnActivity.class).setup().get();
-        View root = activity.getWindow().getDecorView();
+        Activity activity = Robolectric.buildActivity(VpnActivity.class).setup().visible().get();
+        View root = front(activity);
         print(root, "");
         save(root, "target/main-screen.png");
+        int step = 0;
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.isEmpty()) {
+                continue;
+            }
+            View target = find(root, tap);
+            if (target == null) {
+                System.out.println("Nothing to tap named " + tap);
+                break;
+            }
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            System.out.println("\n== tap " + tap);
+            target.performClick();
+            settle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().visible().get();
+                settle();
+            }
+            root = front(activity);
+            print(root, "");
+            save(root, "target/screen-" + ++step + ".png");
+        }
+    }
+
+    /** Lets the SDK's threads and the main looper's posted work run for about a second. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+
+    /** The showing dialog, else the activity, laid out at the screen's size. */
+    static View front(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        int width = activity.getResources().getDisplayMetrics().widthPixels;
+        int height = activity.getResources().getDisplayMetrics().heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        return root;
+    }
+
+    static View find(View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() > 0 && view.getId() >>> 24 == 0x7f && view.getResources().getResourceEntryName(view.getId()).equals(name)
+                || view instanceof TextView && ((TextView) view).getText().toString().equals(name)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void print(View view, String indent) {
@@ -43,6 +118,7 @@ public class AppStart {
                 ? view.getResources().getResourceEntryName(view.getId()) : "";
         if (view instanceof TextView && ((TextView) view).getText().length() > 0 || !id.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id)
+                    + (view instanceof CompoundButton ? (((CompoundButton) view).isChecked() ? " [x]" : " [ ]") : "")
                     + (view instanceof TextView ? ": " + ((TextView) view).getText() : ""));
         }
         if (view instanceof ViewGroup) {
