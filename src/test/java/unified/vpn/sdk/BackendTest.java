@@ -60,6 +60,8 @@ public class BackendTest {
         adapter.onBindViewHolder(holder, 1);
         assertEquals("", ((TextView) holder.itemView.findViewById(R.id.region_title)).getText().toString());
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.countryIv).getVisibility());
+        adapter.onBindViewHolder(holder, 0); // the recycled row shows a country's flag again
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.countryIv).getVisibility());
     }
 
     @Test

@@ -58,6 +58,7 @@ public class RegionListAdapter
             // The country code itself is used as a drawable name; getIdentifier returns 0 when no
             // drawable has that name.
             holder.countryIv.setImageResource(mContext.getResources().getIdentifier(regions.get(position).getCountry(), "drawable", mContext.getPackageName()));
+            holder.countryIv.setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -70,8 +71,7 @@ public class RegionListAdapter
                     });
         } else {
             holder.regionTitle.setText("");
-            // Hiding the flag is never reversed when a recycled holder later binds a country, so
-            // the flag stays gone.
+            // A recycled holder that later binds a country shows its flag again (above).
             holder.countryIv.setVisibility(View.GONE);
         }
     }
