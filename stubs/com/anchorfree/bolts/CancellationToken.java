@@ -8,10 +8,6 @@ public class CancellationToken {
         this.token = token;
     }
 
-    public boolean isCancellationRequested() {
-        return token.isCancellationRequested();
-    }
-
     public void register(Runnable action) {
         token.register(action);
     }

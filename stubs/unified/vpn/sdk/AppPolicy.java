@@ -21,10 +21,6 @@ public class AppPolicy {
         return new AppPolicy(new ArrayList<>(apps));
     }
 
-    public boolean isForAll() {
-        return apps.isEmpty();
-    }
-
     public List<String> getApps() {
         return apps;
     }

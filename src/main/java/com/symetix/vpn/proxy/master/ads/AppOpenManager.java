@@ -3,6 +3,7 @@ package com.symetix.vpn.proxy.master.ads;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -44,6 +45,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
+                        Log.d("AppOpenManager", "no app-open ad: " + error.getMessage());
                         dialog.dismiss();
                     }
                 });
