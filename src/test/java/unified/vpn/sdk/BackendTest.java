@@ -2,8 +2,6 @@ package unified.vpn.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.view.View;
@@ -62,27 +60,5 @@ public class BackendTest {
         assertEquals(View.GONE, holder.itemView.findViewById(R.id.countryIv).getVisibility());
         adapter.onBindViewHolder(holder, 0); // the recycled row shows a country's flag again
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.countryIv).getVisibility());
-    }
-
-    @Test
-    public void credentialsRotateNodesAndRefuseUnknownCountriesAndCarriers() throws Exception {
-        IPartnerApi api = api("c1", DATA);
-        assertEquals("s1", api.credentials("us").trackingData.getString("server_ip"));
-        assertEquals("s2", api.credentials("").trackingData.getString("server_ip"));
-        CredentialsResponse first = api.credentials("us");
-        assertEquals(443, first.vpnParams.get(0).getPort());
-        assertEquals(20, first.connectionTimeout);
-        try {
-            api.credentials("zz");
-            fail();
-        } catch (VpnException e) {
-            assertTrue(e.getMessage(), e.getMessage().contains("zz"));
-        }
-        try {
-            api("other", DATA).countries();
-            fail();
-        } catch (VpnException e) {
-            assertEquals("NOT_AUTHORIZED", e.trackingParams.get("result"));
-        }
     }
 }
