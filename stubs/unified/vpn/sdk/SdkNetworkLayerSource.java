@@ -16,15 +16,19 @@ class SdkNetworkLayerSource {
 
     INetworkLayer create() {
         try (InputStream in = SdkNetworkLayerSource.class.getResourceAsStream(BACKEND_DATA)) {
+            if (in == null) {
+                throw new IOException("Backend data " + BACKEND_DATA + " not found");
+            }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
             return new DataFileNetworkLayer(out.toString("UTF-8"));
-        } catch (IOException | NullPointerException e) {
+        } catch (IOException e) {
+            // every request then fails as a network error, which reaches the caller as a VpnException
             return (url, params) -> {
-                throw new IOException("Backend data " + BACKEND_DATA + " not available", e);
+                throw e;
             };
         }
     }
