@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,7 +30,8 @@ import java.io.FileOutputStream;
  * The app's start on this host (README): opens the launcher activity under Robolectric as a user
  * opens it, prints what the main screen shows and saves it as target/main-screen.png. With
  * -Dtaps=a,b,... it then taps each view in turn, named by its id or its text, as a user would, and
- * prints and saves the screen in front after each tap. Not a test: it asserts nothing, and the test
+ * prints and saves the screen in front after each tap; the name "background" sends the app to the
+ * background and back. Not a test: it asserts nothing, and the test
  * run leaves it out (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +41,24 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Activity activity = Robolectric.buildActivity(VpnActivity.class).setup().visible().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(VpnActivity.class).setup().visible();
+        Activity activity = controller.get();
         View root = front(activity);
         print(root, "");
         save(root, "target/main-screen.png");
         int step = 0;
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) {
+                continue;
+            }
+            if (tap.equals("background")) {
+                System.out.println("\n== the app goes to the background and comes back");
+                controller.pause().stop();
+                controller.restart().resume();
+                System.out.println("dialog in front: " + frontDialog());
+                settle();
+                System.out.println("dialog in front after the ad service answers: " + frontDialog());
+                root = front(activity);
                 continue;
             }
             View target = find(root, tap);
@@ -61,8 +74,9 @@ public class AppStart {
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
-                activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                        .asSubclass(Activity.class), next).setup().visible().get();
+                controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                        .asSubclass(Activity.class), next).setup().visible();
+                activity = controller.get();
                 settle();
             }
             root = front(activity);
@@ -77,6 +91,11 @@ public class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(10);
         }
+    }
+
+    static String frontDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog.getClass().getSimpleName() : "none";
     }
 
     /** The showing dialog, else the activity, laid out at the screen's size. */
