@@ -48,8 +48,8 @@ public class RegionListAdapter
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // Entries with no country code get a blank title and a hidden flag, and no click listener
-        // is set for them.
+        // Entries with no country code get a blank title and a hidden flag, and any click listener
+        // left from a recycled row is removed.
         if (regions.get(position).getCountry() != null) {
             // A Locale built from only a region code yields the localised country name from
             // getDisplayCountry().
@@ -71,6 +71,7 @@ public class RegionListAdapter
                     });
         } else {
             holder.regionTitle.setText("");
+            holder.itemView.setOnClickListener(null);
             // A recycled holder that later binds a country shows its flag again (above).
             holder.countryIv.setVisibility(View.GONE);
         }
