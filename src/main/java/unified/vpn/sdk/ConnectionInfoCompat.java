@@ -2,6 +2,8 @@ package unified.vpn.sdk;
 
 import android.net.NetworkInfo;
 
+import java.util.Objects;
+
 /**
  * Wraps a possibly null NetworkInfo and treats null as disconnected.
  */
@@ -33,7 +35,9 @@ class ConnectionInfoCompat implements ConnectionInfo {
 
     @Override
     public int hashCode() {
-        return networkInfo != null ? networkInfo.hashCode() : 0;
+        // Built from the fields that equals compares, so equal wrappers hash alike.
+        return networkInfo != null ? Objects.hash(networkInfo.getExtraInfo(), networkInfo.getDetailedState(),
+                networkInfo.getState(), networkInfo.getType()) : 0;
     }
 
     /**

@@ -3,18 +3,15 @@ package unified.vpn.sdk;
 import androidx.annotation.NonNull;
 
 /**
- * Connection state is read under the monitor; the traffic and timestamp fields are volatile and
- * replaced whole, so readers never see half of an update.
+ * Connection state is read under the monitor; the traffic, timestamp and attempt id fields are
+ * volatile and replaced whole, so readers never see half of an update or an older value.
  */
 class StateHolder {
 
     private volatile TrafficStats trafficStats = new TrafficStats(0L, 0L);
     private volatile long startVpnTimestamp = 0L;
     private volatile VpnState state = VpnState.IDLE;
-    /**
-     * Not volatile, unlike the other fields, so a reader on another thread may see an older id.
-     */
-    private ConnectionAttemptId connectionAttemptId = ConnectionAttemptId.NULL;
+    private volatile ConnectionAttemptId connectionAttemptId = ConnectionAttemptId.NULL;
 
     private void resetTraffic() {
         trafficStats = new TrafficStats(0L, 0L);
