@@ -37,9 +37,8 @@ public class appList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_list);
-        // Mode 0 is MODE_PRIVATE; the "USER" file and "Set" key must match wherever the proxied
-        // app list is read back.
-        sharedPreferences = getSharedPreferences("USER",0);
+        // The "USER" file and "Set" key must match wherever the proxied app list is read back.
+        sharedPreferences = getSharedPreferences("USER", MODE_PRIVATE);
 
         // Each opening of this screen overwrites the saved "Set" with an empty JSON array, so the
         // stored list always matches the all-unselected rows built below.
@@ -49,7 +48,6 @@ public class appList extends AppCompatActivity {
         //Adapter Start
         recyclerView = findViewById(R.id.recycler_view);
         chk_select_all = findViewById(R.id.chk_select_all);
-        getPackageManager();
         // get all app package name
         List<PackageInfo> packs = getPackageManager().getInstalledPackages(0);
 
