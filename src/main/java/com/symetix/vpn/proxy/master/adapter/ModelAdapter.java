@@ -127,9 +127,9 @@ public class ModelAdapter extends RecyclerView.Adapter<ModelAdapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            item_name = (TextView) view.findViewById(R.id.txt_Name);
-            iv_icon = (ImageView) view.findViewById(R.id.ivIcon);
-            chkSelected = (CheckBox) view.findViewById(R.id.chk_selected);
+            item_name = view.findViewById(R.id.txt_Name);
+            iv_icon = view.findViewById(R.id.ivIcon);
+            chkSelected = view.findViewById(R.id.chk_selected);
 
         }
     }
