@@ -50,8 +50,8 @@ internal class ConfigFetcherUseCase(
                 processConfig(response.configs, bundle, response.ttl)
             } else {
                 Log.d("whoami_embedded", "working with fallback as response == null")
-                val configJson = embeddedDebugConfigFetcher.loadEmbeddedConfig()
-                val pairTtlConfig = sectionListMaker.getFromConfig(configJson)
+                val embeddedConfigJson = embeddedDebugConfigFetcher.loadEmbeddedConfig()
+                val pairTtlConfig = sectionListMaker.getFromConfig(embeddedConfigJson)
                 processWithFallbackAndDebugConfigs(pairTtlConfig, bundle)
             }
         }
@@ -121,11 +121,11 @@ internal class ConfigFetcherUseCase(
                     ids = value.meta.ids
                 )
             }
-            val pairTtlConfig = pairTtlConfig.first
+            val ttl = pairTtlConfig.first
             processConfig(
-                config as Map<String, ConfigDataSection>,
+                config,
                 analyticsBundle,
-                pairTtlConfig
+                ttl
             )
 
             for ((key, value: SectionData) in conf.getSectionsMap()) {
