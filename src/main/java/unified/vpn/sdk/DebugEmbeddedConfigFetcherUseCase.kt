@@ -8,15 +8,15 @@ internal class DebugEmbeddedConfigFetcherUseCase(
      * Returns an empty string when nothing is stored; the caller then gets no config pair.
      */
     fun loadEmbeddedConfig(): String {
-        return keyValueStorage.getString("sdk:config:extra:embedded:config", "")
+        return keyValueStorage.getString(EXTRA_EMBEDDED_CONFIG, "")
     }
 
     fun loadDebugConfig(): String {
-        return keyValueStorage.getString("sdk:config:extra:debug:config", "")
+        return keyValueStorage.getString(EXTRA_DEBUG_CONFIG, "")
     }
 
     /**
-     * Same keys as read above, so callers can write them.
+     * The keys the two loaders read, so callers can write them.
      */
     companion object {
         const val EXTRA_EMBEDDED_CONFIG = "sdk:config:extra:embedded:config"
