@@ -15,7 +15,7 @@ class CarrierFactory {
                                         final ClientInfo clientInfo,
                                         final String sdkVersion,
                                         final String appVersion,
-                                        final RouterProvider merovingianProvider,
+                                        final RouterProvider routerProvider,
                                         final Executor reportingExecutor) {
 
         // provide() is used for required dependencies; only HttpClientConfigurer below is fetched
@@ -38,7 +38,7 @@ class CarrierFactory {
 
         // The network layer is built before the API because the builder needs it; the configurer
         // may be null here.
-        INetworkLayer networkLayer = new SdkNetworkLayerSource(context, merovingianProvider, httpClientConfigurer).create();
+        INetworkLayer networkLayer = new SdkNetworkLayerSource(context, routerProvider, httpClientConfigurer).create();
         PartnerApiBuilder apiBuilder = new PartnerApiBuilder();
         IPartnerApi partnerApi = apiBuilder.credentialsRepository(credentialsStorage)
                                            .tokenRepository(accessTokenStorage)
