@@ -1,5 +1,6 @@
 package unified.vpn.sdk;
 
+import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import java.util.Objects;
@@ -29,8 +30,8 @@ class ConnectionInfoCompat implements ConnectionInfo {
 
     @Override
     public int getNetworkType() {
-        // With no NetworkInfo the type falls back to the fixed value 8.
-        return networkInfo != null ? networkInfo.getType() : 8;
+        // With no NetworkInfo the type falls back to TYPE_DUMMY.
+        return networkInfo != null ? networkInfo.getType() : ConnectivityManager.TYPE_DUMMY;
     }
 
     @Override
